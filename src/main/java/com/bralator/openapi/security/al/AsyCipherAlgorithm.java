@@ -1,0 +1,8 @@
+package com.bralator.openapi.security.al;
+
+public enum AsyCipherAlgorithm {
+	 /**
+     * 非对称加密算法
+     */
+    RSA;
+}
