@@ -5,6 +5,7 @@ import com.bralator.openapi.security.al.DigestAlgorithm;
 import com.bralator.openapi.security.al.SyCipherAlgorithm;
 import com.bralator.openapi.security.core.MD5;
 import com.bralator.openapi.security.core.RSA;
+import com.bralator.openapi.security.core.SHA256;
 import com.bralator.openapi.security.core.TripleDesCoder;
 
 import java.io.ByteArrayOutputStream;
@@ -51,12 +52,12 @@ public class SecurityUtils {
     /**
      * RSA最大加密明文大小
      */
-    private static final int MAX_ENCRYPT_BLOCK = 117;
+    public static final int MAX_ENCRYPT_BLOCK = 117;
     
     /**
      * RSA最大解密密文大小
      */
-    private static final int MAX_DECRYPT_BLOCK = 128;
+    public static final int MAX_DECRYPT_BLOCK = 128;
 
     /**
      * 签名
@@ -96,6 +97,10 @@ public class SecurityUtils {
 	    		result = Base64.encodeBase64String(resultByte);
             }else if (digestAl == DigestAlgorithm.SHA256) {
             	// sha256
+	        	String digest = SHA256.sha256(data, digestSalt);
+	    		byte[] digestByte = StringUtils.getBytesUtf8(digest);
+	    		byte[] resultByte = RSA.sign(digestByte, privateKey);
+	    		result = Base64.encodeBase64String(resultByte);
 	        } else {
 	        	throw new Exception("wrong digest algorithm");
 	        }
@@ -145,6 +150,9 @@ public class SecurityUtils {
             	flag = RSA.verify(digestByte , signValue , publicKey);
         	}else if (digestAl == DigestAlgorithm.SHA256) {
         		// sha256
+            	String digest = SHA256.sha256(data , digestSalt);
+        		byte[] digestByte = StringUtils.getBytesUtf8(digest);
+            	flag = RSA.verify(digestByte , signValue , publicKey);
 	        } else {
 	        	throw new Exception("wrong digest algorithm");
 	        }
@@ -677,6 +685,10 @@ public class SecurityUtils {
 	    		result = Base64.encodeBase64String(resultByte);
             }else if (digestAl == DigestAlgorithm.SHA256) {
             	// sha256
+        		String digest = SHA256.getFileSHA256String(file , digestSalt);
+	    		byte[] digestByte = StringUtils.getBytesUtf8(digest);
+	    		byte[] resultByte = RSA.sign(digestByte, privateKey);
+	    		result = Base64.encodeBase64String(resultByte);
 	        } else {
 	        	throw new Exception("wrong digest algorithm");
 	        }
@@ -706,6 +718,10 @@ public class SecurityUtils {
 	    		result = Base64.encodeBase64String(resultByte);
             }else if (digestAl == DigestAlgorithm.SHA256) {
             	// sha256
+        		String digest = SHA256.getFileSHA256String(is, digestSalt);
+	    		byte[] digestByte = StringUtils.getBytesUtf8(digest);
+	    		byte[] resultByte = RSA.sign(digestByte, privateKey);
+	    		result = Base64.encodeBase64String(resultByte);
 	        } else {
 	        	throw new Exception("wrong digest algorithm");
 	        }
@@ -734,6 +750,9 @@ public class SecurityUtils {
 	    		byte[] digestByte = StringUtils.getBytesUtf8(digest);
             	flag = RSA.verify(digestByte , signValue , publicKey);
         	}else if (digestAl == DigestAlgorithm.SHA256) {
+        		String digest = SHA256.getFileSHA256String(file , digestSalt);
+	    		byte[] digestByte = StringUtils.getBytesUtf8(digest);
+            	flag = RSA.verify(digestByte , signValue , publicKey);
 	        } else {
 	        	throw new Exception("wrong digest algorithm");
 	        }
@@ -762,6 +781,9 @@ public class SecurityUtils {
 	    		byte[] digestByte = StringUtils.getBytesUtf8(digest);
             	flag = RSA.verify(digestByte , signValue , publicKey);
         	}else if (digestAl == DigestAlgorithm.SHA256) {
+        		String digest = SHA256.getFileSHA256String(is , digestSalt);
+	    		byte[] digestByte = StringUtils.getBytesUtf8(digest);
+            	flag = RSA.verify(digestByte , signValue , publicKey);
 	        } else {
 	        	throw new Exception("wrong digest algorithm");
 	        }
@@ -785,6 +807,7 @@ public class SecurityUtils {
             if(digestAl == DigestAlgorithm.MD5 ){
             	result = MD5.getFileMD5String(file);
             }else if (digestAl == DigestAlgorithm.SHA256) {
+            	result = SHA256.getFileSHA256String(file);
 	        } else {
 	        	throw new Exception("wrong digest algorithm");
 	        }
@@ -808,6 +831,7 @@ public class SecurityUtils {
             if(digestAl == DigestAlgorithm.MD5 ){
             	result = MD5.getFileMD5String(is);
             }else if (digestAl == DigestAlgorithm.SHA256) {
+            	result = SHA256.getFileSHA256String(is);
 	        } else {
 	        	throw new Exception("wrong digest algorithm");
 	        }
@@ -835,6 +859,10 @@ public class SecurityUtils {
             		flag = true;
             	}
             }else if (digestAl == DigestAlgorithm.SHA256) {
+            	String digest = SHA256.getFileSHA256String(file);
+            	if(digest.equals(digestValue)){
+            		flag = true;
+            	}
 	        } else {
 	        	throw new Exception("wrong digest algorithm");
 	        }
@@ -862,6 +890,10 @@ public class SecurityUtils {
             		flag = true;
             	}
             }else if (digestAl == DigestAlgorithm.SHA256) {
+            	String digest = SHA256.getFileSHA256String(is);
+            	if(digest.equals(digestValue)){
+            		flag = true;
+            	}
 	        } else {
 	        	throw new Exception("wrong digest algorithm");
 	        }
