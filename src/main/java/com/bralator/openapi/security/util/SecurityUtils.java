@@ -11,7 +11,6 @@ import com.bralator.openapi.security.core.TripleDesCoder;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.security.Key;
 import java.security.KeyFactory;
 import java.security.spec.PKCS8EncodedKeySpec;
@@ -354,7 +353,6 @@ public class SecurityUtils {
      */
     public static String encryptByPrivateKey(byte[] data, byte[] privateKey, AsyCipherAlgorithm asyCipherAl) throws Exception {
         String result = "";
-        OutputStream out = null;
         try {
         	if(asyCipherAl ==  AsyCipherAlgorithm.RSA){
         		byte[] resultByte = RSA.encryptByPrivateKey(data , privateKey);
@@ -491,7 +489,6 @@ public class SecurityUtils {
     		// do 对称加密
     		byte[] syKey = TripleDesCoder.initKey();
     		byte[] encryptByte = TripleDesCoder.encrypt(data , syKey);
-    		String syKeyBase64 = null;
     		
     		
     		// do 非对称加密
@@ -524,7 +521,6 @@ public class SecurityUtils {
     	//解密
         if(asyCipherAl ==  AsyCipherAlgorithm.RSA){
     		byte[] syKey = RSA.decryptByPrivateKey(key , preivateKey);
-    		String syKeyBase64 = null;
     		// do 对称解密
         	if(syCipherAl ==  SyCipherAlgorithm.TripleDes){
         		byte[] resultByte = TripleDesCoder.decrypt(data , syKey);
@@ -676,7 +672,6 @@ public class SecurityUtils {
      */
     public static String fileSign(String file , byte[] privateKey , DigestAlgorithm digestAl , byte[] digestSalt) throws Exception {
     	String result = "";
-        FileInputStream fis = null;
         try {
             if(digestAl == DigestAlgorithm.MD5 ){
         		String digest = MD5.getFileMD5String(file , digestSalt);
