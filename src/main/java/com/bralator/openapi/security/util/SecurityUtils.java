@@ -400,9 +400,9 @@ public class SecurityUtils {
             i++;
             offSet = i * MAX_ENCRYPT_BLOCK;
         }
-        byte[] data2 = out.toByteArray();
+        byte[] encryptedData = out.toByteArray();
         out.close();
-        return data2;
+        return encryptedData;
     }
     
     /**
@@ -513,14 +513,14 @@ public class SecurityUtils {
      * @param key 加密数据的对称密钥
      * @param syCipherAl 对称加密算法
      * @param asyCipherAl 非对称加密算法
-     * @param preivateKey 密钥的非对称私钥
+     * @param privateKey 密钥的非对称私钥
      * @return 解密后结果
      * @throws Exception
      */
-    public static String decryptWithEnvelope(byte[] data, byte[] key, SyCipherAlgorithm syCipherAl, AsyCipherAlgorithm asyCipherAl, byte[] preivateKey) throws Exception{
+    public static String decryptWithEnvelope(byte[] data, byte[] key, SyCipherAlgorithm syCipherAl, AsyCipherAlgorithm asyCipherAl, byte[] privateKey) throws Exception{
     	//解密
         if(asyCipherAl ==  AsyCipherAlgorithm.RSA){
-    		byte[] syKey = RSA.decryptByPrivateKey(key , preivateKey);
+    		byte[] syKey = RSA.decryptByPrivateKey(key , privateKey);
     		// do 对称解密
         	if(syCipherAl ==  SyCipherAlgorithm.TripleDes){
         		byte[] resultByte = TripleDesCoder.decrypt(data , syKey);
